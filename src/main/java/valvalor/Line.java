@@ -8,7 +8,8 @@ int x1=0,y1=0;
 int x2=0,y2=0;
 Color myColor=Color.black;
 /**
- * A hit is when the point's fractional position along x and along y agree within 0.1.
+ * A hit is when the point's fractional position along x and along y agree within 0.1 and lies
+ * between the ends; on an axis the line does not span, the point must lie exactly on it.
  */
 public boolean touch(int x ,int y){
   System.out.println("TouchLine ?");
@@ -17,9 +18,11 @@ public boolean touch(int x ,int y){
   // From (0,0) to (10,20), point (5,10) gives sx=sy=0.5, so it touches.
   double sx=((double)fromx)/(double)(x2-x1);
   double sy=((double)fromy)/(double)(y2-y1);
+  if(x2==x1&&fromx==0) sx=(y2==y1)?0:sy;
+  if(y2==y1&&fromy==0) sy=sx;
   double dif=Math.abs(sx-sy);
   System.out.println("TouchLine "+dif);
-  return (dif<0.1);
+  return (dif<0.1&&sx>=0&&sx<=1);
 
  }
 

@@ -18,6 +18,12 @@ public class ShapesTest
 		line.release(10, 20);
 		assertTrue(line.touch(5, 10));
 		assertFalse(line.touch(5, 2));
+		assertFalse(line.touch(15, 30));
+		line.release(10, 0);
+		assertTrue(line.touch(5, 0));
+		line.release(0, 20);
+		assertTrue(line.touch(0, 5));
+		assertFalse(line.touch(1, 5));
 	}
 
 	@Test
