@@ -25,8 +25,8 @@ public void drag(int x ,int y){
 public void release(int x ,int y){
  x2=x;y2=y;
 }
-public void setColor(Color x){
-  myColor=x;
+public void setColor(Color color){
+  myColor=color;
 }
 public void draw(Graphics g){
   draw(g,false);

@@ -11,7 +11,7 @@ public boolean touch(int x ,int y);
 public void click(int x ,int y);
 public void drag(int x ,int y);
 public void release(int x ,int y);
-public void setColor(Color x);
+public void setColor(Color color);
 public void draw(Graphics g);
 public void draw(Graphics g,boolean selected);
 public String dump();
