@@ -16,8 +16,8 @@ public boolean touch(int x ,int y){
   int fromx=(x-x1);
   int fromy=(y-y1);
   // From (0,0) to (10,20), point (5,10) gives sx=sy=0.5, so it touches.
-  double sx=((double)fromx)/(double)(x2-x1);
-  double sy=((double)fromy)/(double)(y2-y1);
+  double sx=(double)fromx/(x2-x1);
+  double sy=(double)fromy/(y2-y1);
   if(x2==x1&&fromx==0) sx=(y2==y1)?0:sy;
   if(y2==y1&&fromy==0) sy=sx;
   double dif=Math.abs(sx-sy);
