@@ -16,7 +16,7 @@ import java.net.Socket;
 
 import org.junit.Test;
 
-/** One test a job of shared/JOBS.md, driving a MainFrame as a user does. */
+/** One test for each thing the window offers, driving a MainFrame as a user does. */
 public class MainFrameTest
 {
 	MainFrame frame = new MainFrame();

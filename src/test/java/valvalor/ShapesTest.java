@@ -7,7 +7,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
-/** The rules the drawing jobs rest on. */
+/** The rules that drawing and selecting shapes rest on. */
 public class ShapesTest
 {
 	@Test
